@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private void initView() {
@@ -490,6 +490,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         radioMine = (RadioButton) findViewById(R.id.rb_mine);
 
         maskView = (View) findViewById(R.id.mask);
+        maskView.setVisibility((Boolean) SPUtil.get(this, "show_square_tips", false) ? View.GONE : View.VISIBLE);
 
         //设置默认选中
         radioGroupMain.setOnCheckedChangeListener(onChangedListener);

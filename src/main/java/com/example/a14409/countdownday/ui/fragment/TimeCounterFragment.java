@@ -55,10 +55,12 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import com.yanzhenjie.recyclerview.touch.OnItemMovementListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -170,6 +172,7 @@ public class TimeCounterFragment extends Fragment {
         // 为Item设置监听器。
         recyclerMain.setOnItemMenuClickListener(mItemMenuClickListener);
         recyclerMain.setOnItemMovementListener(mItemMovementListener);
+        recyclerMain.setOnItemMoveListener(mItemMoveListener);
 
         // 设置RecyclerView菜单创建器。
         recyclerMain.setSwipeMenuCreator(mSwipeMenuCreator);
@@ -411,6 +414,23 @@ public class TimeCounterFragment extends Fragment {
             return 0;
         }
 
+    };
+    /**
+     * A dragged item moves in the list that the adapter holds.
+     */
+    private OnItemMoveListener mItemMoveListener = new OnItemMoveListener() {
+        @Override
+        public boolean onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+            int from = srcHolder.getAdapterPosition();
+            int to = targetHolder.getAdapterPosition();
+            Collections.swap(compileDataList, from, to);
+            myadapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public void onItemDismiss(RecyclerView.ViewHolder srcHolder) {
+        }
     };
     /**
      * Message 1 means reload and re-filter from the database. The handler is built with the

@@ -1,0 +1,23 @@
+// Stand-in for the snmi ad SDK (not served for this build): an empty banner view.
+package com.snmi.sdk;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private BannerListener listener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(BannerListener l) {
+        listener = l;
+        if (l != null) l.bannerShown("blank-" + getId());
+    }
+}
