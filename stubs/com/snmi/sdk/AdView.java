@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private BannerListener listener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -17,7 +15,6 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(BannerListener l) {
-        listener = l;
         if (l != null) l.bannerShown("blank-" + getId());
     }
 }

@@ -24,11 +24,7 @@ public class TTNativeExpressAd {
 
     private final Context context;
     private AdInteractionListener listener;
-    private TTAppDownloadListener downloadListener;
-    private Dialog dislikeDialog;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
     private View view;
-    private boolean shown;
 
     public TTNativeExpressAd(Context context) {
         this.context = context;
@@ -43,7 +39,6 @@ public class TTNativeExpressAd {
     }
 
     public void setDownloadListener(TTAppDownloadListener l) {
-        downloadListener = l;
     }
 
     public List<FilterWord> getFilterWords() {
@@ -51,11 +46,9 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeDialog(Dialog dialog) {
-        dislikeDialog = dialog;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback cb) {
-        dislikeCallback = cb;
     }
 
     public void render() {
@@ -64,7 +57,6 @@ public class TTNativeExpressAd {
     }
 
     public void showInteractionExpressAd(Activity activity) {
-        shown = true;
         if (listener != null) listener.onAdShow(view, getInteractionType());
     }
 

@@ -16,7 +16,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private final int layoutResId;
     private List<T> data;
-    private int animationType;
     private OnItemChildClickListener childClickListener;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -30,17 +29,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < data.size() ? data.get(position) : null;
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
         notifyDataSetChanged();
     }
 
     public void openLoadAnimation(int animationType) {
-        this.animationType = animationType;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener l) {

@@ -2,9 +2,7 @@
 package com.qq.e.ads.cfg;
 
 public class VideoOption {
-    private boolean autoPlayMuted = true;
     private int autoPlayPolicy = 1;
-    private boolean detailPageMuted;
 
     public int getAutoPlayPolicy() {
         return autoPlayPolicy;
@@ -14,7 +12,6 @@ public class VideoOption {
         private final VideoOption option = new VideoOption();
 
         public Builder setAutoPlayMuted(boolean muted) {
-            option.autoPlayMuted = muted;
             return this;
         }
 
@@ -24,7 +21,6 @@ public class VideoOption {
         }
 
         public Builder setDetailPageMuted(boolean muted) {
-            option.detailPageMuted = muted;
             return this;
         }
 

@@ -9,16 +9,11 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class UnifiedInterstitialAD {
-    private final Activity activity;
     private final String posId;
     private UnifiedInterstitialADListener listener;
-    private UnifiedInterstitialMediaListener mediaListener;
-    private VideoOption videoOption;
-    private int videoPlayPolicy;
     private boolean loaded, open;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
-        this.activity = activity;
         this.posId = posId;
         this.listener = listener;
     }
@@ -33,7 +28,6 @@ public class UnifiedInterstitialAD {
     }
 
     public void setMediaListener(UnifiedInterstitialMediaListener l) {
-        mediaListener = l;
     }
 
     public void showAsPopupWindow() {
@@ -66,10 +60,8 @@ public class UnifiedInterstitialAD {
     }
 
     public void setVideoOption(VideoOption option) {
-        videoOption = option;
     }
 
     public void setVideoPlayPolicy(int policy) {
-        videoPlayPolicy = policy;
     }
 }

@@ -38,7 +38,8 @@ public class UpdateWidgetService extends Service {
             views.setTextViewText(R.id.widget_headline, shown.headline);
             views.setTextViewText(R.id.widget_count, DateUtil.countText(shown.date));
         }
-        AppWidgetManager.getInstance(this).updateAppWidget(new ComponentName(this, CountdownWidget.class), views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(this);
+        manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(this, CountdownWidget.class)), views);
         stopForeground(true);
         stopSelf(startId);
         return START_NOT_STICKY;
