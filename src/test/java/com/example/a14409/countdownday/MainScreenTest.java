@@ -2,6 +2,7 @@ package com.example.a14409.countdownday;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -152,7 +154,8 @@ public class MainScreenTest {
     @Test
     public void withAdsTheReturnFromBackgroundGoesThroughTheSplash() throws Exception {
         SPUtil.put(Launch.app(), "is_open_ad", true);
-        MainActivity activity = Launch.main().get();
+        ActivityController<MainActivity> controller = Launch.main();
+        MainActivity activity = controller.get();
         process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         Thread.sleep(1500);
         process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
@@ -165,6 +168,19 @@ public class MainScreenTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), Launch.next().getComponent().getClassName());
         assertTrue(splashActivity.isFinishing());
+        long timers = timers();
+        controller.destroy();
+        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        Thread.sleep(1500);
+        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(Launch.next());
+        assertEquals(timers - 1, timers());
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
     }
 
     private static void process(int importance) {

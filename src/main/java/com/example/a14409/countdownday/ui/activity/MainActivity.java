@@ -117,14 +117,15 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
     private final int mRequestCode = 100;
-    boolean isStartSplash;
+    volatile boolean isStartSplash;
     private ActivityManager activityManager;
     private Boolean isOpen;
     private int isOrder;
     private SQLCreate sqlCreate;
     private long mExitTime;
     private boolean isAppFrondesk;
-    private boolean stop;
+    private volatile boolean stop;
+    private Timer timer;
     private SplashADInfo splashAD;
     private String packageName;
 
@@ -511,7 +512,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
         // Starting 2 s after creation, this posts a refresh to the UI thread every second. Only
         // fragments that are currently visible are refreshed.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -519,8 +520,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                     @Override
                     public void run() {
                         // Without the ONLY_DAY mode, visible fragments refresh on every tick and
-                        // isRefreshed is cleared. In ONLY_DAY mode, refresh depends on isRefreshed
-                        // being false.
+                        // isRefreshed is cleared. In ONLY_DAY mode, one refresh follows while
+                        // isRefreshed is false, and then it is set again.
                         if (CountType.getSp().indexOf("ONLY_DAY")==-1){
                             isRefreshed=false;
                             if (mainFragment != null&&mainFragment.isVisible()) {
@@ -543,6 +544,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                                 if (timeCounterFragment != null&&timeCounterFragment.isVisible()) {
                                     timeCounterFragment.refreshs();
                                 }
+                                isRefreshed=true;
                             }
                             Log.d("adapterrrrr", "only day no refresh");
                         }
@@ -958,8 +960,10 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Both ad instances and the EventBus registration made in onCreate are released when the
-        // activity is destroyed.
+        // The refresh timer, the AppStatus loop, both ad instances and the EventBus registration
+        // made in onCreate are released when the activity is destroyed.
+        timer.cancel();
+        stop = true;
         Hs.clear(this);
         if (mTTAd != null) {
             mTTAd.destroy();
