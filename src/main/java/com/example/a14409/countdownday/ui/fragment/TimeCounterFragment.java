@@ -160,8 +160,7 @@ public class TimeCounterFragment extends Fragment {
         // filtered list becomes the adapter's data, and click positions index into it.
         compileDataList = filltData("正计时");
         myadapter = new PositiveAdapter(getActivity(), compileDataList);
-        // 1 is LinearLayoutManager.VERTICAL.
-        recyclerMain.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        recyclerMain.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         myadapter.openLoadAnimation(2);
         recyclerMain.setItemAnimator(new DefaultItemAnimator());
 
