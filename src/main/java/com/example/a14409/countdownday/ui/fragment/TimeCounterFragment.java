@@ -360,18 +360,14 @@ public class TimeCounterFragment extends Fragment {
 
             if (layoutManager instanceof GridLayoutManager) {
                 // 网格布局。
-                int dragFlag = ItemTouchHelper.LEFT | ItemTouchHelper.UP
+                return ItemTouchHelper.LEFT | ItemTouchHelper.UP
                         | ItemTouchHelper.RIGHT | ItemTouchHelper.DOWN;
-
-                return dragFlag;
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                 if (linearManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    int dragFlag = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return dragFlag;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 } else {
-                    int dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return dragFlag;
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 }
             }
             return 0;
@@ -392,22 +388,18 @@ public class TimeCounterFragment extends Fragment {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 
             if (layoutManager instanceof GridLayoutManager) {
-                GridLayoutManager linearManager = (GridLayoutManager) layoutManager;
-                if (linearManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    int dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return dragFlag;
+                GridLayoutManager gridManager = (GridLayoutManager) layoutManager;
+                if (gridManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 } else {
-                    int dragFlag = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return dragFlag;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             } else if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
                 if (linearManager.getOrientation() == LinearLayoutManager.HORIZONTAL) {
-                    int dragFlag = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
-                    return dragFlag;
+                    return ItemTouchHelper.UP | ItemTouchHelper.DOWN;
                 } else {
-                    int dragFlag = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return dragFlag;
+                    return ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 }
             }
             return 0;
