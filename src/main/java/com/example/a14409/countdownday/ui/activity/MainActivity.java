@@ -427,8 +427,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
     private void setVideoOption() {
         VideoOption.Builder builder = new VideoOption.Builder();
-        VideoOption videoOption = builder.build();
-        videoOption = builder.setAutoPlayMuted(true).setAutoPlayPolicy(0).setDetailPageMuted(false).build();
+        VideoOption videoOption = builder.setAutoPlayMuted(true).setAutoPlayPolicy(0).setDetailPageMuted(false).build();
         iad.setVideoOption(videoOption);
         // The builder sets auto-play policy 0, so the play policy passed here is always the
         // Wi-Fi-dependent result of getVideoPlayPolicy.
@@ -436,7 +435,6 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     public static int getVideoPlayPolicy(int policy, Context context) {
-        int video_policy = 1;
         if (policy == 1) {
             return 1;
         }
@@ -447,7 +445,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             // Policy 0 depends on Wi-Fi. A connected Wi-Fi network returns 1, and no Wi-Fi or a
             // disconnected one returns 2. Policies 1 and 2 pass through unchanged, and any other
             // value maps to 0.
-            return wifiInfo == null || !wifiInfo.isConnected() ? 2 : video_policy;
+            return wifiInfo == null || !wifiInfo.isConnected() ? 2 : 1;
         }
         if (policy == 2) {
             return 2;
@@ -490,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         radioUtil = (RadioButton) findViewById(R.id.rb_util);
         radioMine = (RadioButton) findViewById(R.id.rb_mine);
 
-        maskView = (View) findViewById(R.id.mask);
+        maskView = findViewById(R.id.mask);
         maskView.setVisibility((Boolean) SPUtil.get(this, "show_square_tips", false) ? View.GONE : View.VISIBLE);
 
         //设置默认选中
@@ -505,7 +503,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
             view.setVisibility(View.GONE);
             SPUtil.put(MainActivity.this, "show_square_tips", true);
             MobclickAgent.onEvent(getBaseContext(), Constents.report_square_guide);
-        });;
+        });
         activityManager = (ActivityManager) this.getSystemService(Context.ACTIVITY_SERVICE);
         packageName = this.getPackageName();
 
@@ -613,7 +611,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> list) {
         // Only permanently denied permissions lead to the system settings dialog. Ordinary denials
         // are dropped, and initPermission asks again on a later privacy confirmation.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
