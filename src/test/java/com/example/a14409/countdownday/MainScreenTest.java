@@ -156,11 +156,7 @@ public class MainScreenTest {
         SPUtil.put(Launch.app(), "is_open_ad", true);
         ActivityController<MainActivity> controller = Launch.main();
         MainActivity activity = controller.get();
-        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
-        Thread.sleep(1500);
-        process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        toBackgroundAndBack();
         Intent splash = Launch.next();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
         assertTrue(activity.isFinishing());
@@ -170,13 +166,18 @@ public class MainScreenTest {
         assertTrue(splashActivity.isFinishing());
         long timers = timers();
         controller.destroy();
+        toBackgroundAndBack();
+        assertNull(Launch.next());
+        assertEquals(timers - 1, timers());
+    }
+
+    /** The process goes to the background and back, each long enough for the AppStatus loop to see it. */
+    private static void toBackgroundAndBack() throws InterruptedException {
         process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         Thread.sleep(1500);
         process(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         Thread.sleep(1500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertNull(Launch.next());
-        assertEquals(timers - 1, timers());
     }
 
     private static long timers() {
